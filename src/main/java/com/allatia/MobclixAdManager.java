@@ -52,12 +52,10 @@ public class MobclixAdManager implements MobclixAdViewListener, MobclixFullScree
                 MobclixAdView ad = (MobclixAdView)obj;
                 if(ad != null){
                     try{
-                        ad.getWidth();
-                        ad.getHeight();
-                        // The ad is sized to the whole container, and the top-left margins alone
-                        // set where it sits.
-                        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(manager.container.getWidth(),
-                                manager.container.getHeight());
+                        int width = ad.getWidth();
+                        int height = ad.getHeight();
+                        // The ad keeps its own size, and the top-left margins alone set where it sits.
+                        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
                         params.setMargins(x, y, 0, 0);
                         ad.setLayoutParams(params);
                         manager.forceLayoutUpdate();

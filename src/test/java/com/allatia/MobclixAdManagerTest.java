@@ -54,6 +54,8 @@ public class MobclixAdManagerTest extends EngineTest {
         assertAt(ad, w - 300, h / 2 - 125);
         JNexusInterface.adManager.centerAd(2, 160, 200);
         assertAt(ad, 10, 75);
+        assertEquals(300, ad.getLayoutParams().width);
+        assertEquals(250, ad.getLayoutParams().height);
         JNexusInterface.adManager.alignAd(2, "TOP");
         assertAt(ad, 10, 75);
     }

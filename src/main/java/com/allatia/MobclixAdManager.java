@@ -132,7 +132,6 @@ public class MobclixAdManager implements MobclixAdViewListener, MobclixFullScree
             }else{
                 MobclixAdView ad = (MobclixAdView)obj;
                 try{
-                    String log = "Mobad at show - width: " + ad.getWidth() + " height: " + ad.getHeight();
                     ad.setVisibility(View.VISIBLE);
                     ad.a(30000L);
                     ad.d();
@@ -283,11 +282,6 @@ public class MobclixAdManager implements MobclixAdViewListener, MobclixFullScree
 					if(pos[1].compareTo("RIGHT") == 0){
 						x = w - ww;
 					}
-
-					String logx, logy;
-					logx = "Layout width:"+container.getWidth()+" height: "+container.getHeight();
-					logy = "Mobad width:"+ad.getWidth()+" height: "+ad.getHeight();
-					logx = "Ad #"+id+" position is x:"+x+" y:"+y;
 					
 					AdLayoutTask ltask = new AdLayoutTask(this, id, (int)x, (int)y);
 					activity.runOnUiThread(ltask);
@@ -368,9 +362,7 @@ public class MobclixAdManager implements MobclixAdViewListener, MobclixFullScree
 				 // The state passed here is the reverse of the one endFullScreen passes.
 				 JNexusInterface.updateIsWatchingFullscreen(false);
 				 notifyViewWatching(mobclixFullScreenAdView, false);
-			} catch(Exception e) {
-				String error = "Error: updateiswatchingfullscreen - " + e.getMessage();
-			}
+			} catch(Exception e) {}
 		}
 	}
     @Override
@@ -393,9 +385,7 @@ public class MobclixAdManager implements MobclixAdViewListener, MobclixFullScree
 		if(initialized){
 			try {
 				JNexusInterface.updateIsWatchingFullscreen(true);
-			} catch(Exception e) {
-				String error = "Error: updateiswatchingfullscreen - " + e.getMessage();
-			}
+			} catch(Exception e) {}
 		}
 	}
 	@Override

@@ -337,7 +337,7 @@ public class MobclixAdManager implements MobclixAdViewListener, MobclixFullScree
 	@Override
 	public final boolean isHandledError(int errorId) {
 		// only error -1006 is handled
-		return errorId != -750 && errorId != -10100 && errorId == -1006;
+		return errorId == -1006;
 	}
 	@Override
 	public final void onAdFailed(int errorId) {

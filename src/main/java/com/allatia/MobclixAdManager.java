@@ -226,8 +226,7 @@ public class MobclixAdManager implements MobclixAdViewListener, MobclixFullScree
 				centerx = ww / 2;
 				centery = wh / 2;
 				
-				AdPositionTask ptask = new AdPositionTask(this, id, (int)(x-centerx), (int)(y-centery));
-				activity.runOnUiThread(ptask);
+				activity.runOnUiThread(new AdPositionTask(this, id, (int)(x-centerx), (int)(y-centery)));
 			}
 		}
 	}
@@ -283,8 +282,7 @@ public class MobclixAdManager implements MobclixAdViewListener, MobclixFullScree
 						x = w - ww;
 					}
 					
-					AdLayoutTask ltask = new AdLayoutTask(this, id, (int)x, (int)y);
-					activity.runOnUiThread(ltask);
+					activity.runOnUiThread(new AdLayoutTask(this, id, (int)x, (int)y));
 				}
 			}
 		}
@@ -308,9 +306,7 @@ public class MobclixAdManager implements MobclixAdViewListener, MobclixFullScree
         notifyViewWatching(mobclixAdView, true);
 
 		int id = findViewId(mobclixAdView);
-		AdReadyTask readyTask = new AdReadyTask(this);
-
-		activity.runOnUiThread(readyTask);
+		activity.runOnUiThread(new AdReadyTask(this));
 		// The check against -1 stops a view not found in adViews from matching when no ad is
 		// focused.
 		if(focusedAdId == id && focusedAdId != -1){
@@ -327,11 +323,9 @@ public class MobclixAdManager implements MobclixAdViewListener, MobclixFullScree
     }
 	@Override
 	public final void addAd(String v) {
-		String[] dim;
-		dim = v.split(",");
+		String[] dim = v.split(",");
 		if(dim.length == 2){
-			AdSizeTask sizeTask = new AdSizeTask(this, dim);
-			activity.runOnUiThread(sizeTask);
+			activity.runOnUiThread(new AdSizeTask(this, dim));
 		}
 	}
 	@Override
@@ -341,16 +335,14 @@ public class MobclixAdManager implements MobclixAdViewListener, MobclixFullScree
 	}
 	@Override
 	public final void onAdFailed(int errorId) {
-		AdFailedTask failedTask = new AdFailedTask(this, errorId);
-        activity.runOnUiThread(failedTask);
+		activity.runOnUiThread(new AdFailedTask(this, errorId));
 	}
 	@Override
 	public final void b(MobclixAdView mobclixAdView) {
         notifyViewWatching(mobclixAdView, false);
 		// hide ads on screen
 		mobclixAdView.setVisibility(View.INVISIBLE);
-		AdHiddenTask hiddenTask = new AdHiddenTask(this);
-		activity.runOnUiThread(hiddenTask);
+		activity.runOnUiThread(new AdHiddenTask(this));
 
         // This ad now counts as hidden, and on the first count its display thread starts.
         incrementViewCount(mobclixAdView);
@@ -374,8 +366,7 @@ public class MobclixAdManager implements MobclixAdViewListener, MobclixFullScree
             // The keys come from autoboxed Integer ids, so parsing their text gives back the int
             // id.
             id = Integer.parseInt(e.nextElement().toString());
-            AdHideTask task = new AdHideTask(this, id);
-            activity.runOnUiThread(task);
+            activity.runOnUiThread(new AdHideTask(this, id));
         }
 
         return true;
@@ -396,8 +387,7 @@ public class MobclixAdManager implements MobclixAdViewListener, MobclixFullScree
 	}
 	@Override
 	public final boolean clickAd(int id) {
-		AdClickTask task = new AdClickTask(this, id);
-		activity.runOnUiThread(task);
+		activity.runOnUiThread(new AdClickTask(this, id));
 		return true;
 	}
 }

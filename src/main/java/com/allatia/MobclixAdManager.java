@@ -317,9 +317,9 @@ public class MobclixAdManager implements MobclixAdViewListener, MobclixFullScree
         clearViewCount(mobclixAdView);
     }
 	@Override
-    public final void a(MobclixFullScreenAdView arg0) {
-        notifyViewWatching(arg0, false);
-        incrementViewCount(arg0);
+    public final void a(MobclixFullScreenAdView mobclixFullScreenAdView) {
+        notifyViewWatching(mobclixFullScreenAdView, false);
+        incrementViewCount(mobclixFullScreenAdView);
     }
 	@Override
 	public final void addAd(String v) {
@@ -380,10 +380,10 @@ public class MobclixAdManager implements MobclixAdViewListener, MobclixFullScree
 		}
 	}
 	@Override
-    public final void c(MobclixFullScreenAdView arg0) {
+    public final void c(MobclixFullScreenAdView mobclixFullScreenAdView) {
 		// Resetting the count here lets the next hide start a new display thread.
-		clearViewCount(arg0);
-        notifyViewWatching(arg0, true);
+		clearViewCount(mobclixFullScreenAdView);
+        notifyViewWatching(mobclixFullScreenAdView, true);
 	}
 	@Override
 	public final boolean clickAd(int id) {
